@@ -1,3 +1,4 @@
+import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -76,9 +77,13 @@ public class QR_APP2 extends PApplet {
 	public void load(int value) {
 		background(0);
 		MES = "ファイル選択されました";
-		loadPath = selectInput("load");
+		selectInput("load", "loadSelected");
+	}
+
+	public void loadSelected(File file) {
+		loadPath = file == null ? null : file.getPath();
 		if (loadPath == null) {
-			// selectInput returns null on cancel. The path becomes "*" so draw always has a string
+			// The chooser gives null on cancel. The path becomes "*" so draw always has a string
 			// to print.
 			loadPath = SW;
 			println("slect QRcode PNG");
@@ -175,17 +180,21 @@ public class QR_APP2 extends PApplet {
 		} else {
 			MES = "QRコードを保存しました";
 
-			loadPath = selectOutput("write");
-			if (loadPath == null) {
-				loadPath = SW;
-				println("slect QRcode PNG");
-			} else {
-
-				img.save(loadPath);
-			}
-			println("Path" + loadPath);
-
+			selectOutput("write", "saveSelected");
 		}
+
+	}
+
+	public void saveSelected(File file) {
+		loadPath = file == null ? null : file.getPath();
+		if (loadPath == null) {
+			loadPath = SW;
+			println("slect QRcode PNG");
+		} else {
+
+			img.save(loadPath);
+		}
+		println("Path" + loadPath);
 
 	}
 
