@@ -172,7 +172,7 @@ public class l4p5 {
 		Loc l=new Loc();
 		p5.textureMode(1);
 		p5.noStroke();
-        p5.beginShape(129);
+        p5.beginShape(PApplet.QUAD_STRIP);
         p5.texture(img);
         float dlt=PApplet.TWO_PI/dim; 
         // Each pass emits a pair at longitudes lt and lt+dlt. Rows run from -HALF_PI upward in
@@ -204,7 +204,7 @@ public class l4p5 {
 		Loc l=new Loc();
 		p5.textureMode(1);
 		p5.noStroke();
-        p5.beginShape(129);
+        p5.beginShape(PApplet.QUAD_STRIP);
         p5.texture(img);
         float dlt=PApplet.TWO_PI/dim; 
         float h=(float)len/2.0f; 
@@ -247,7 +247,7 @@ public class l4p5 {
 		Loc l=new Loc();
 		p5.textureMode(1);
 		p5.noStroke();
-        p5.beginShape(129);
+        p5.beginShape(PApplet.QUAD_STRIP);
         p5.texture(img);
         float dlt=PApplet.TWO_PI/dim; 
         float h=len/2.0f; 
