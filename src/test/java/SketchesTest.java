@@ -18,14 +18,14 @@ public class SketchesTest {
 
 	@Test
 	public void anime2DrawsARedLineToANewPointEachFrame() throws Exception {
-		float[] ends = new float[4];
+		float[] xs = new float[2], ys = new float[2];
 		int[] colours = new int[2];
 		anime2 s = Sketch.run(new anime2() {
 			public void draw() {
 				super.draw();
 				if (frameCount == 3 || frameCount == 4) {
-					ends[frameCount - 3] = sx;
-					ends[frameCount - 1] = sy;
+					xs[frameCount - 3] = sx;
+					ys[frameCount - 3] = sy;
 					colours[frameCount - 3] = get((int) sx, (int) sy);
 				}
 			}
@@ -34,27 +34,27 @@ public class SketchesTest {
 		Sketch.close(s);
 		assertEquals(s.color(255, 0, 0), colours[0]);
 		assertEquals(s.color(255, 0, 0), colours[1]);
-		assertTrue(ends[0] != ends[1] && ends[2] != ends[3]);
+		assertTrue(xs[0] != xs[1] && ys[0] != ys[1]);
 	}
 
 	@Test
 	public void applet_exeTurnsALitRedCube() throws Exception {
 		Sketch.assumeP3D();
-		int[] seen = new int[3];
+		int[] hashes = new int[2], centre = new int[1];
 		applet_exe s = Sketch.run(new applet_exe() {
 			public void draw() {
 				super.draw();
 				if (frameCount == 5 || frameCount == 10) {
 					loadPixels();
-					seen[frameCount / 5] = Arrays.hashCode(pixels);
-					seen[0] = get(width / 2, height / 2);
+					hashes[frameCount / 5 - 1] = Arrays.hashCode(pixels);
+					centre[0] = get(width / 2, height / 2);
 				}
 			}
 		});
 		Sketch.until("ten frames are drawn", () -> s.frameCount > 10);
 		Sketch.close(s);
-		float r = s.red(seen[0]), g = s.green(seen[0]), b = s.blue(seen[0]);
+		float r = s.red(centre[0]), g = s.green(centre[0]), b = s.blue(centre[0]);
 		assertTrue("red-dominant centre", r > 2 * g && r > 2 * b && r > 100);
-		assertNotEquals(seen[1], seen[2]);
+		assertNotEquals(hashes[0], hashes[1]);
 	}
 }
