@@ -34,6 +34,10 @@ public class L4p5Test {
 	public void primitivesFillTheirPlaces() {
 		assertEquals("box(Ship)", s.color(255, 0, 0), at(100, 70));
 		assertEquals("sphere(Loc)", s.color(0, 0, 255), at(100, 230));
+		assertEquals("ellipse(Tag)", s.color(0, 0, 255), at(50, 170));
+		assertEquals("rect(Tag)", s.color(0, 255, 0), at(40, 320));
+		assertEquals("box(Rod)", s.color(0, 255, 0), at(150, 330));
+		assertEquals("box(Rod) is the rod's size", s.color(255), at(150, 300));
 	}
 
 	@Test

@@ -33,6 +33,9 @@ public class l4p5_example extends PApplet {
 		stroke(0);
 		l4p5.line(new Rod(new Loc(20, 140, 0), new Loc(180, 160, 0)));
 		l4p5.ellipse(new Tag(new Loc(50, 170, 0), new Loc(50, 200, 0), 60));
+		fill(0, 255, 0);
+		l4p5.rect(new Tag(new Loc(30, 300, 0), new Loc(30, 340, 0), 60));
+		l4p5.box(new Rod(new Loc(150, 330, 0), new Loc(180, 360, 30)));
 		noFill();
 		l4p5.polygon(new Loc[] { new Loc(220, 40, 0), new Loc(380, 60, 0), new Loc(300, 160, 0) });
 		l4p5.polygon(new Loc[] { new Loc(220, 220, 0), new Loc(380, 220, 0), new Loc(380, 380, 0),

@@ -77,7 +77,7 @@ public class l4p5 {
 	    p5.rotateX(t.fore().x);
 	    p5.rotateY(t.fore().y);
 	    p5.rotateZ(t.fore().z);
-		ellipse(t.stern(),t.width(),t.length());
+		ellipse(new Loc(),t.width(),t.length());
 		p5.popMatrix();
 	}
 	public static void rect(Loc l,float width,float height) {
@@ -93,7 +93,7 @@ public class l4p5 {
 	    p5.rotateX(t.fore().x);
 	    p5.rotateY(t.fore().y);
 	    p5.rotateZ(t.fore().z);
-		rect(t.stern(),t.width(),t.length());
+		rect(new Loc(),t.width(),t.length());
 		p5.popMatrix();
 	}
 	
@@ -111,7 +111,7 @@ public class l4p5 {
 		p5.popMatrix();
 	}
 	public static void box(Rod r) {
-		Loc b=r.bow();
+		Loc b=r.fore().scale(r.length());
 		box(r.stern(),b.x,b.y,b.z);
 	}
 	public static void box(Ship s) {
