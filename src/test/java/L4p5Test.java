@@ -41,11 +41,11 @@ public class L4p5Test {
 	}
 
 	@Test
-	public void texturedPolygonTakesUvFromItsBoundingBoxBackwards() {
-		assertEquals(s.color(0), at(226, 226));
-		assertEquals(s.color(255, 0, 0), at(374, 226));
-		assertEquals(s.color(0, 255, 0), at(226, 374));
-		assertEquals(s.color(255, 255, 0), at(374, 374));
+	public void texturedPolygonTakesUvFromItsBoundingBox() {
+		assertEquals(s.color(255, 255, 0), at(226, 226));
+		assertEquals(s.color(0, 255, 0), at(374, 226));
+		assertEquals(s.color(255, 0, 0), at(226, 374));
+		assertEquals(s.color(0), at(374, 374));
 	}
 
 	@Test

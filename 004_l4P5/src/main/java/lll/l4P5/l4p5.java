@@ -145,11 +145,9 @@ public class l4p5 {
         	rb.move(Math.max(rb.x,at[i].x),Math.max(rb.y,at[i].y),0);
         }
         for (int i=0;i<at.length;i++) {
-        	// Origin is the max corner and the divisor is negative, so coordinates run backwards:
-        	// x from 10 to 30 gives u=1 at x=10 and u=0 at x=30. If every point shares one x or
-        	// one y, the divisor is zero and u or v is NaN.
-        	float u=(at[i].x-rb.x)/(lt.x-rb.x);
-        	float v=(at[i].y-rb.y)/(lt.y-rb.y);
+        	// If every point shares one x or one y, the divisor is zero and u or v is NaN.
+        	float u=(at[i].x-lt.x)/(rb.x-lt.x);
+        	float v=(at[i].y-lt.y)/(rb.y-lt.y);
         	vertex(at[i],u,v);
         }
     	p5.endShape(2);
