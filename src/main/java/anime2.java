@@ -3,8 +3,7 @@ import processing.core.PApplet;
 public class anime2 extends PApplet {
 	public void setup(){
 		size(400,400);
-		// mode 1 is RGB, each channel ranging 0..255
-		colorMode(1,255);
+		colorMode(RGB,255);
 		strokeWeight(5);
 		stroke(255,0,0);
 	}

@@ -7,7 +7,7 @@ public class rotate extends PApplet
 	public void setup()
 	{
 		size(400,400);
-		colorMode(1,255);
+		colorMode(RGB,255);
 		background(255,255,255);
 		noStroke();
 		int angle = 30;

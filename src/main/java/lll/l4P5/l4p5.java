@@ -131,11 +131,11 @@ public class l4p5 {
     public static void polygon(Loc[] at) {
     	p5.beginShape();
     	for (int i=0;i<at.length;i++) vertex(at[i]);
-    	p5.endShape(2); // close the outline
+    	p5.endShape(PApplet.CLOSE);
     }
     public static void polygon(Loc[] at,PImage img) {
     	p5.beginShape();
-    	p5.textureMode(1); // normalized uv
+    	p5.textureMode(PApplet.NORMAL);
     	p5.texture(img);
     	// bounding box: lt collects the minimum, rb the maximum
     	Loc lt=new Loc(Float.POSITIVE_INFINITY,Float.POSITIVE_INFINITY,0);
@@ -150,7 +150,7 @@ public class l4p5 {
         	float v=(at[i].y-lt.y)/(rb.y-lt.y);
         	vertex(at[i],u,v);
         }
-    	p5.endShape(2);
+    	p5.endShape(PApplet.CLOSE);
     }
 
    // Tmd shapes
@@ -168,7 +168,7 @@ public class l4p5 {
 		// One Loc is reused for every vertex; vertex passes its floats on at once, so later moves
 		// don't disturb earlier vertices.
 		Loc l=new Loc();
-		p5.textureMode(1);
+		p5.textureMode(PApplet.NORMAL);
 		p5.noStroke();
         p5.beginShape(PApplet.QUAD_STRIP);
         p5.texture(img);
@@ -200,12 +200,12 @@ public class l4p5 {
 	}
 	public static void tmdTube(int dim,float rad,float len,PImage img) {
 		Loc l=new Loc();
-		p5.textureMode(1);
+		p5.textureMode(PApplet.NORMAL);
 		p5.noStroke();
         p5.beginShape(PApplet.QUAD_STRIP);
         p5.texture(img);
         float dlt=PApplet.TWO_PI/dim; 
-        float h=(float)len/2.0f; 
+        float h=len/2.0f; 
         // v share of each cap band. rad=1 and len=4 give h1=0.1 and h2=0.9, leaving 0.1..0.9 for
         // the sides.
         float h1=rad/(len+6*rad);
@@ -243,7 +243,7 @@ public class l4p5 {
 	}
 	public static void tmdCone(int dim,float rad,float len,PImage img) {
 		Loc l=new Loc();
-		p5.textureMode(1);
+		p5.textureMode(PApplet.NORMAL);
 		p5.noStroke();
         p5.beginShape(PApplet.QUAD_STRIP);
         p5.texture(img);
