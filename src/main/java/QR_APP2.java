@@ -21,7 +21,7 @@ public class QR_APP2 extends PApplet {
 	ControlP5 encode;
 	ControlP5 Qsave;
 
-	String SW = "*";
+	String NO_FILE = "*";
 	String loadPath = "";
 	String Qstring = ""; // decoded string
 	String textValue = "";
@@ -35,7 +35,7 @@ public class QR_APP2 extends PApplet {
 	 * False once img holds an image. draw only renders img then, and qrsave refuses to save while
 	 * it is true.
 	 */
-	boolean img_fast = true;
+	boolean img_empty = true;
 
 	public void setup() {
 		smooth();
@@ -69,7 +69,7 @@ public class QR_APP2 extends PApplet {
 		text(loadPath, 160, 40);
 		text(Qstring, 160, 80);
 		text(textValue, 20, 210);
-		if (img_fast == false)
+		if (img_empty == false)
 			image(img, 0, 0);
 	}
 
@@ -85,12 +85,12 @@ public class QR_APP2 extends PApplet {
 		if (loadPath == null) {
 			// The chooser gives null on cancel. The path becomes "*" so draw always has a string
 			// to print.
-			loadPath = SW;
+			loadPath = NO_FILE;
 			println("slect QRcode PNG");
 
 		} else if (this.filechk(loadPath, "png")) {
 			img = loadImage(loadPath);
-			img_fast = false;
+			img_empty = false;
 			Qdecoder.decodeImage(img);
 
 		}
@@ -137,7 +137,7 @@ public class QR_APP2 extends PApplet {
 	}
 
 	public void encode(int value) {
-		img_fast = false;
+		img_empty = false;
 		background(0);
 		MES = "QRコードに変化しました";
 		if (textValue != null) {
@@ -174,7 +174,7 @@ public class QR_APP2 extends PApplet {
 	public void qrsave(int value) {
 		background(0);
 		MES = "QRコードを保存します";
-		if (img_fast == true) {
+		if (img_empty == true) {
 
 			MES = "画像が生成されていません";
 		} else {
@@ -188,7 +188,7 @@ public class QR_APP2 extends PApplet {
 	public void saveSelected(File file) {
 		loadPath = file == null ? null : file.getPath();
 		if (loadPath == null) {
-			loadPath = SW;
+			loadPath = NO_FILE;
 			println("slect QRcode PNG");
 		} else {
 

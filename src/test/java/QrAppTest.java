@@ -110,7 +110,7 @@ public class QrAppTest {
 		// with no dot the whole path is compared
 		assertFalse(app.filechk("/tmp/png", "png"));
 		app.loadSelected(qrPng("code.jpg", "jpg"));
-		assertTrue("a .jpg loads nothing", app.img_fast);
+		assertTrue("a .jpg loads nothing", app.img_empty);
 		app.loadSelected(null);
 		assertEquals("*", app.loadPath);
 		click(310, 330);
